@@ -48,14 +48,12 @@ public class HARRY_Nearby {
             // branch.
             case "HEATH & CARE":
                 nearbyItems = new ArrayList<>();
-                // Items in this branch carry "RELIGION" as their third argument, not the category
-                // name.
-                nearbyItems.add(new HARRY_NearbyItem("Hospital", R.drawable.ic_nearby_hospital,"RELIGION"));
-                nearbyItems.add(new HARRY_NearbyItem("Dentist", R.drawable.ic_nearby_dentist,"RELIGION"));
-                nearbyItems.add(new HARRY_NearbyItem("Doctor", R.drawable.ic_nearby_doctor,"RELIGION"));
-                nearbyItems.add(new HARRY_NearbyItem("Ambulance", R.drawable.ic_nearby_ambulance,"RELIGION"));
-                nearbyItems.add(new HARRY_NearbyItem("Fire Station", R.drawable.ic_nearby_fire_station,"RELIGION"));
-                nearbyItems.add(new HARRY_NearbyItem("Rescue Center", R.drawable.ic_nearby_rescue_center,"RELIGION"));
+                nearbyItems.add(new HARRY_NearbyItem("Hospital", R.drawable.ic_nearby_hospital,"HEATH & CARE"));
+                nearbyItems.add(new HARRY_NearbyItem("Dentist", R.drawable.ic_nearby_dentist,"HEATH & CARE"));
+                nearbyItems.add(new HARRY_NearbyItem("Doctor", R.drawable.ic_nearby_doctor,"HEATH & CARE"));
+                nearbyItems.add(new HARRY_NearbyItem("Ambulance", R.drawable.ic_nearby_ambulance,"HEATH & CARE"));
+                nearbyItems.add(new HARRY_NearbyItem("Fire Station", R.drawable.ic_nearby_fire_station,"HEATH & CARE"));
+                nearbyItems.add(new HARRY_NearbyItem("Rescue Center", R.drawable.ic_nearby_rescue_center,"HEATH & CARE"));
                 fullItems.addAll(nearbyItems);
                 break;
             case "FUEL & MAINTENANCE":
