@@ -307,6 +307,7 @@ public class HARRY_AddressFinderActivity extends AppCompatActivity implements Go
         // first_time is set only in onCreate. After onConnected has placed a marker, the first
         // update of each connection is skipped only while the flag is still true.
         LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
+        mSpeed.speedTo(location.getSpeed() * 3.6f);
         if (first_time) {
             first_time = false;
             setMarker(latLng);
