@@ -1,0 +1,30 @@
+package harry.bjg.gpsroutefinder;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.robolectric.Robolectric;
+
+/** Opens screens as the app does: from a tap on a row of the hub. */
+final class Screens {
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static <T extends Activity> T open(int row, Class<T> type) {
+        HARRY_CategoryActivity hub = Robolectric.buildActivity(HARRY_CategoryActivity.class).setup().get();
+        RecyclerView rows = hub.findViewById(R.id.rcvList);
+        rows.getChildAt(row).performClick();
+        Intent started = shadowOf(hub).getNextStartedActivity();
+        assertEquals(type.getName(), started.getComponent().getClassName());
+        T screen = Robolectric.buildActivity(type, started).setup().get();
+        idle();
+        return screen;
+    }
+}
