@@ -19,7 +19,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
  */
 public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
     private final Application application;
-    Activity currentActivity;
+    private Activity currentActivity;
     AppOpenAd appOpenAd;
 
     public AppOpenManager(Application application) {

@@ -22,7 +22,7 @@ import java.util.ArrayList;
  */
 public class HARRY_CategoryActivity extends AppCompatActivity {
     public static String action;
-    static final String[] ACTIONS = {"area find", "tracker", "traffic", "compass", "speed"};
+    private static final String[] ACTIONS = {"area find", "tracker", "traffic", "compass", "speed"};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * of every group whose name or tag contains it are listed instead.
  */
 public class HARRY_NBPActivity extends AppCompatActivity {
-    static final String[] GROUPS = {"TRAVEL", "FINANCE", "RELIGION", "HEATH & CARE", "FUEL & MAINTENANCE",
+    private static final String[] GROUPS = {"TRAVEL", "FINANCE", "RELIGION", "HEATH & CARE", "FUEL & MAINTENANCE",
             "FOOD & CONFECTIONERS", "SHOPPING CENTERS", "ENTERTAINMENT", "EDUCATION", "MEDICAL", "VISITING PLACES"};
 
     @Override
