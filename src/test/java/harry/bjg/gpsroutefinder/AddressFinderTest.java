@@ -207,7 +207,6 @@ public class AddressFinderTest {
         screen.findViewById(R.id.btnOpenMap).performClick();
         shadowOf(screen.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         assertEquals(0.5f, screen.findViewById(R.id.speedMeter).getScaleX(), 0.01f);
-        SystemClock.sleep(2);
         screen.findViewById(R.id.btnDown).performClick();
         Screens.idle();
         assertEquals(2, folder.listFiles().length);

@@ -44,8 +44,9 @@ public class GoogleMap {
                 }
                 paint.setColor(0xFFD32F2F);
                 paint.setTextSize(24);
+                double[] center = toWorld(target);
                 for (MarkerOptions marker : markers) {
-                    double[] world = toWorld(marker.getPosition()), center = toWorld(target);
+                    double[] world = toWorld(marker.getPosition());
                     float x = (float) (world[0] - center[0]) + getWidth() / 2f;
                     float y = (float) (world[1] - center[1]) + getHeight() / 2f;
                     canvas.drawCircle(x, y, 12, paint);
