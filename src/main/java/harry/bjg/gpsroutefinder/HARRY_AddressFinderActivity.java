@@ -123,8 +123,8 @@ public class HARRY_AddressFinderActivity extends AppCompatActivity implements Go
 
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager()
                 .findFragmentById(R.id.map);
-        // The map arrives later through onMapReady, so mMap stays null until then. Anything that
-        // calls setMarker before that point would fail on mMap.
+        // The map arrives later through onMapReady, so mMap stays null until then. A location
+        // marked before that point is put on the map when it arrives.
         mapFragment.getMapAsync(this);
 
         mGoogleApiClient = new GoogleApiClient.Builder(this)
@@ -272,6 +272,9 @@ public class HARRY_AddressFinderActivity extends AppCompatActivity implements Go
         if (HARRY_CategoryActivity.action.equals("traffic")) {
             mMap.setTrafficEnabled(true);
         }
+        if (mLocation != null) {
+            setMarker(mLocation);
+        }
         googleMap.setOnMapClickListener(new GoogleMap.OnMapClickListener() {
             @Override
             public void onMapClick(LatLng latLng) {
@@ -355,11 +358,13 @@ public class HARRY_AddressFinderActivity extends AppCompatActivity implements Go
         String location = "Latitude :  " + latLng.latitude + "\n" + "Longitude :  " + latLng.longitude;
         txt_tracker.setText(location);
         // Clearing the map first leaves only one marker. Zoom 17 is street level.
-        mMap.clear();
-        mMap.addMarker(new MarkerOptions().position(latLng).title("My Location").draggable(false));
-        CameraUpdate center =
-                CameraUpdateFactory.newLatLngZoom(latLng, 17f);
-        mMap.animateCamera(center);
+        if (mMap != null) {
+            mMap.clear();
+            mMap.addMarker(new MarkerOptions().position(latLng).title("My Location").draggable(false));
+            CameraUpdate center =
+                    CameraUpdateFactory.newLatLngZoom(latLng, 17f);
+            mMap.animateCamera(center);
+        }
         // Geocoding runs on the calling thread, which is the main thread for map clicks and
         // location callbacks.
         txt_address.setText(getAddress(latLng.latitude, latLng.longitude));

@@ -28,6 +28,7 @@ import com.google.android.gms.maps.SupportMapFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -121,6 +122,16 @@ public class AddressFinderTest {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("https://www.google.com/maps?q=51.5,-0.25&hl=en&gl=en&shorturl=1",
                 share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void trackerMarksALocationThatComesBeforeTheMap() {
+        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, location(51.5, -0.25, 0));
+        Intent intent = Screens.intent(TRACKER, HARRY_AddressFinderActivity.class);
+        HARRY_AddressFinderActivity screen = Robolectric.buildActivity(HARRY_AddressFinderActivity.class, intent).create().get();
+        screen.onConnected(null);
+        assertEquals("Latitude :  51.5\nLongitude :  -0.25", text(screen, R.id.txt_tracker));
+        Screens.idle();
     }
 
     @Test

@@ -17,13 +17,18 @@ final class Screens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static <T extends Activity> T open(int row, Class<T> type) {
+    /** Taps the hub's row and returns the intent that it starts. */
+    static Intent intent(int row, Class<? extends Activity> type) {
         HARRY_CategoryActivity hub = Robolectric.buildActivity(HARRY_CategoryActivity.class).setup().get();
         RecyclerView rows = hub.findViewById(R.id.rcvList);
         rows.getChildAt(row).performClick();
         Intent started = shadowOf(hub).getNextStartedActivity();
         assertEquals(type.getName(), started.getComponent().getClassName());
-        T screen = Robolectric.buildActivity(type, started).setup().get();
+        return started;
+    }
+
+    static <T extends Activity> T open(int row, Class<T> type) {
+        T screen = Robolectric.buildActivity(type, intent(row, type)).setup().get();
         idle();
         return screen;
     }
