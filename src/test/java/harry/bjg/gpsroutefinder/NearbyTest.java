@@ -6,15 +6,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import harry.bjg.gpsroutefinder.adapter.HARRY_ListNearbySearchAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -56,6 +60,14 @@ public class NearbyTest {
         HARRY_NBPActivity screen = Screens.open(NEARBY, HARRY_NBPActivity.class);
         assertEquals(Arrays.asList("ATM"), search(screen, "atm", "ATM"));
         assertEquals(View.GONE, screen.findViewById(R.id.rcvNearby).getVisibility());
+        // On the phone the filtering runs on a worker thread (Robolectric runs it with the
+        // publishing): what it finds stays out of the shown list until it is published.
+        HARRY_ListNearbySearchAdapter results = (HARRY_ListNearbySearchAdapter) ((RecyclerView) screen.findViewById(R.id.rcvSearch)).getAdapter();
+        Filter filter = results.getFilter();
+        Method performFiltering = filter.getClass().getMethod("performFiltering", CharSequence.class);
+        performFiltering.setAccessible(true);
+        performFiltering.invoke(filter, "religion");
+        assertEquals(1, results.getItemCount());
         assertEquals(Arrays.asList("Mosque", "Church", "Temple"), search(screen, "religion", "Mosque", "Church", "Temple"));
 
         ((EditText) screen.findViewById(R.id.edtSearch)).setText("");

@@ -47,9 +47,10 @@ public class HARRY_ListNearbySearchAdapter extends RecyclerView.Adapter<HARRY_Li
             @Override
             public FilterResults performFiltering(CharSequence charSequence){
                 String charString = charSequence.toString();
+                List<HARRY_NearbyItem> result;
                 // An empty query shares the full list itself rather than a copy.
                 if(charString.isEmpty()) {
-                    listSearch = nearBys;
+                    result = nearBys;
                 } else {
                     List<HARRY_NearbyItem> filteredList = new ArrayList<>();
                     for(HARRY_NearbyItem row : nearBys) {
@@ -61,14 +62,13 @@ public class HARRY_ListNearbySearchAdapter extends RecyclerView.Adapter<HARRY_Li
                         }
                     }
 
-                    listSearch = filteredList;
+                    result = filteredList;
                 }
 
-                // performFiltering runs on a background thread, so it both writes listSearch and
-                // returns the list; publishResults sets it again on the main thread before
-                // notifying.
+                // performFiltering runs on a background thread, so it only returns the list;
+                // publishResults sets listSearch on the main thread before notifying.
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = listSearch;
+                filterResults.values = result;
                 return filterResults;}
             @Override
             public void publishResults(CharSequence charSequence, FilterResults filterResults ){
