@@ -82,7 +82,7 @@ public class NearbyTest {
         ((RecyclerView) groups.getChildAt(0).findViewById(R.id.rcvGroup)).getChildAt(1).performClick();
         Intent started = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, started.getAction());
-        assertEquals("geo:0,0?q=Railway Station", started.getData().toString());
+        assertEquals("geo:0,0?q=Railway%20Station", started.getData().toString());
         assertEquals("com.google.android.apps.maps", started.getPackage());
 
         search(screen, "bank", "Bank");

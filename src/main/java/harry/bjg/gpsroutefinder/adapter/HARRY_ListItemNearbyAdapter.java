@@ -65,7 +65,7 @@ public class HARRY_ListItemNearbyAdapter extends RecyclerView.Adapter<HARRY_List
         holder.itemView.setOnClickListener(v -> {
             try {
                 String query = mainItems.get(position).getName();
-                Intent mapIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + query));
+                Intent mapIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + Uri.encode(query)));
                 // Limiting the intent to the Google Maps package makes startActivity throw
                 // ActivityNotFoundException when that app is missing, which the catch turns into a
                 // toast.

@@ -91,7 +91,7 @@ public class HARRY_ListNearbySearchAdapter extends RecyclerView.Adapter<HARRY_Li
         holder.itemView.setOnClickListener(v -> {
             try {
                 String query = listSearch.get(position).getName();
-                Intent mapIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + query));
+                Intent mapIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + Uri.encode(query)));
                 mapIntent.setPackage("com.google.android.apps.maps");
                 // Starting the activity through the host activity avoids needing a new-task flag
                 // on the intent.

@@ -24,15 +24,14 @@ import java.util.ArrayList;
 public class HARRY_MyList_Adapter extends RecyclerView.Adapter<HARRY_MyList_Adapter.MyViewHolder> {
 
     /**
-     * The context is static so the static ViewHolder can reach it for the typeface; each new
-     * adapter overwrites it for all instances.
+     * The hub activity; the static ViewHolder takes its typeface context from its own view.
      */
-    static Context mContext;
+    Context mContext;
     ArrayList<HARRY_MyList> list;
 
     // 生成函數
     public HARRY_MyList_Adapter(Context mContext, ArrayList<HARRY_MyList> list) {
-        HARRY_MyList_Adapter.mContext = mContext;
+        this.mContext = mContext;
         this.list = list;
     }
 
@@ -93,7 +92,7 @@ public class HARRY_MyList_Adapter extends RecyclerView.Adapter<HARRY_MyList_Adap
             HARRY_Help.setSize(next, 90, 90, false);
 
             // 设置文本字体
-            txt.setTypeface(HARRY_Help.getTypeface(mContext, "arial.ttf"));
+            txt.setTypeface(HARRY_Help.getTypeface(itemView.getContext(), "arial.ttf"));
         }
     }
 

@@ -61,6 +61,9 @@ public class HARRY_Compass extends AppCompatImageView {
     }
 
     public void updateRotationCompass(Float curValues) {
+        // The end angle is kept within 180 degrees of the start, so crossing north turns the short
+        // way.
+        curValues = oldValue + ((curValues - oldValue) % 360 + 540) % 360 - 180;
         // Both angles are negated so the image turns against the device heading and keeps pointing
         // the same way.
         RotateAnimation ra = new RotateAnimation(-oldValue, -curValues,
