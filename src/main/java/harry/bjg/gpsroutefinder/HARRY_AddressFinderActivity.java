@@ -226,8 +226,8 @@ public class HARRY_AddressFinderActivity extends AppCompatActivity implements Go
                     Bitmap bitmap = HARRY_Help.getBitmapFromView(save_lay);
                     // The millisecond timestamp keeps names unique, for example
                     // map_1700000000000.jpg.
-                    String dir = "map_" + System.currentTimeMillis() + ".jpg";
-                    File subFile = new File(myDir.getAbsolutePath(), dir);
+                    String fileName = "map_" + System.currentTimeMillis() + ".jpg";
+                    File subFile = new File(myDir.getAbsolutePath(), fileName);
                     SaveImage(bitmap, subFile);
                 }
             }
@@ -401,9 +401,9 @@ public class HARRY_AddressFinderActivity extends AppCompatActivity implements Go
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         // Width is used for both sides, so the compass is a square about 77% of the screen width.
         // For example, 1080 px gives 830 px.
-        int height = metrics.widthPixels;
-        params.height = (int) (height / 1.3);
-        params.width = (int) (height / 1.3);
+        int width = metrics.widthPixels;
+        params.height = (int) (width / 1.3);
+        params.width = (int) (width / 1.3);
         compass.init();
         compass.setOnCompassChange(new HARRY_Compass.onCompassListen() {
             @Override
@@ -464,9 +464,8 @@ public class HARRY_AddressFinderActivity extends AppCompatActivity implements Go
      * chooser.
      */
     String getTextShare(Double latitude, Double longitude) {
-        String url = "https://www.google.com/maps?q=" + latitude + "," + longitude
+        return "https://www.google.com/maps?q=" + latitude + "," + longitude
                 + "&hl=en&gl=en&shorturl=1";
-        return url;
     }
 
 
@@ -533,12 +532,12 @@ public class HARRY_AddressFinderActivity extends AppCompatActivity implements Go
             fos.flush();
             fos.close();
             String[] path = new String[]{pictureFile.getAbsolutePath()};
-            String[] notType = new String[]{"image/*"};
+            String[] mimeTypes = new String[]{"image/*"};
             // Scanning the file makes it show up in the media store and gallery apps.
-            MediaScannerConnection.scanFile(this, path, notType, null);
+            MediaScannerConnection.scanFile(this, path, mimeTypes, null);
             HARRY_Help.Toast(this, "Saved in History");
         } catch (Exception e) {
-            HARRY_Help.showLog("Save HARRY_Image Failed");
+            HARRY_Help.showLog("Save Image Failed");
             HARRY_Help.Toast(this, "Saved Failed");
         }
         HARRY_Help.visible(btnOpenMap);
@@ -550,23 +549,21 @@ public class HARRY_AddressFinderActivity extends AppCompatActivity implements Go
         // speedometer is re-rendered now.
         mSpeed.setDrawingCacheEnabled(false);
         mSpeed.setDrawingCacheEnabled(true);
-        final Bitmap bitmap2 = Bitmap.createScaledBitmap(mSpeed.getDrawingCache(),
+        final Bitmap meterBitmap = Bitmap.createScaledBitmap(mSpeed.getDrawingCache(),
                 mSpeed.getWidth() / 2, mSpeed.getHeight() / 2, false);
         GoogleMap.SnapshotReadyCallback callback = new GoogleMap.SnapshotReadyCallback() {
-            Bitmap bitmap;
             @Override
             public void onSnapshotReady(Bitmap snapshot) {
-                bitmap = snapshot;
-                Bitmap bm = Bitmap.createBitmap(bitmap.getWidth(),
-                        bitmap.getHeight(), bitmap.getConfig());
+                Bitmap bm = Bitmap.createBitmap(snapshot.getWidth(),
+                        snapshot.getHeight(), snapshot.getConfig());
                 Canvas c = new Canvas(bm);
-                c.drawBitmap(bitmap, new Matrix(), null);
+                c.drawBitmap(snapshot, new Matrix(), null);
                 // Pastes the half-size speedometer a quarter of the way in from the left, 20 px
                 // above the bottom edge. For example, on a 1080x1920 snapshot with a 300 px tall
                 // gauge, x=270 and y=1600.
-                c.drawBitmap(bitmap2, bitmap.getWidth() / 4, bitmap.getHeight() - (bitmap2.getHeight() + 20), null);
-                String dir = "map_" + System.currentTimeMillis() + ".jpg";
-                File subFile = new File(myDir.getAbsolutePath(), dir);
+                c.drawBitmap(meterBitmap, snapshot.getWidth() / 4, snapshot.getHeight() - (meterBitmap.getHeight() + 20), null);
+                String fileName = "map_" + System.currentTimeMillis() + ".jpg";
+                File subFile = new File(myDir.getAbsolutePath(), fileName);
                 SaveImage(bm,subFile);
             }
         };
