@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 import com.bumptech.glide.Glide;
 
@@ -29,7 +28,6 @@ public class HARRY_GalleryAdapter extends BaseAdapter {
         mContext = c;
         this.image = image;
         inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        this.image = image;
     }
 
     @Override
@@ -44,16 +42,15 @@ public class HARRY_GalleryAdapter extends BaseAdapter {
     }
 
     @Override
-    public long getItemId(int arg0) {
-        return arg0;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int position, View view, ViewGroup arg2) {
+    public View getView(int position, View view, ViewGroup parent) {
         if (view == null)
             view = inflater.inflate(R.layout.harry_gallery_adapter, null);
         ImageView imageView = view.findViewById(R.id.image);
-        RelativeLayout main_lay = view.findViewById(R.id.main_lay);
 
         String file = image.get(position);
 

@@ -72,7 +72,6 @@ public class HARRY_ListItemNearbyAdapter extends RecyclerView.Adapter<HARRY_List
                 mapIntent.setPackage("com.google.android.apps.maps");
                 context.startActivity(mapIntent);
             } catch (ActivityNotFoundException e) {
-                e.getMessage();
                 Toast.makeText(context, "No Google Maps Application!", Toast.LENGTH_SHORT).show();
             }
         });
@@ -103,8 +102,8 @@ public class HARRY_ListItemNearbyAdapter extends RecyclerView.Adapter<HARRY_List
 
             HARRY_Help.setSize(imgIcon, 200, 200, false);
             HARRY_Help.setMargin(imgIcon, 0, 40, 0, 0, false);
-            int p4 = HARRY_Help.w(40);
-            imgIcon.setPadding(p4, p4, p4, p4);
+            int p40 = HARRY_Help.w(40);
+            imgIcon.setPadding(p40, p40, p40, p40);
 
         }
     }

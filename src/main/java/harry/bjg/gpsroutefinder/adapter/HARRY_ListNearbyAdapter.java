@@ -75,9 +75,9 @@ public class HARRY_ListNearbyAdapter extends RecyclerView.Adapter<HARRY_ListNear
             HARRY_Help.setSize(tvGroup, 436, 114, false);
             HARRY_Help.setMargin(tvGroup, 0, 70, 0, 0, false);
 
-            int p3 = HARRY_Help.w(30);
-            int p4 = HARRY_Help.w(50);
-            rcvGroup.setPadding(p3, p4, p3, p3);
+            int p30 = HARRY_Help.w(30);
+            int p50 = HARRY_Help.w(50);
+            rcvGroup.setPadding(p30, p50, p30, p30);
             tvGroup.setTypeface(HARRY_Help.getTypeface(context, "arial.ttf"));
         }
     }

@@ -97,7 +97,6 @@ public class HARRY_ListNearbySearchAdapter extends RecyclerView.Adapter<HARRY_Li
                 // on the intent.
                 context.startActivity(mapIntent);
             } catch (ActivityNotFoundException e) {
-                e.getMessage();
                 Toast.makeText(context, "No Google Maps Application!", Toast.LENGTH_SHORT).show();
             }
         });

@@ -48,11 +48,11 @@ public class HARRY_MyList_Adapter extends RecyclerView.Adapter<HARRY_MyList_Adap
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
         // 获取当前位置的项
-        HARRY_MyList list = this.list.get(position);
+        HARRY_MyList item = list.get(position);
 
         // 设置文本和图像
-        holder.txt.setText(list.getName());
-        Glide.with(mContext).load(list.getImage()).into(holder.img);
+        holder.txt.setText(item.getName());
+        Glide.with(mContext).load(item.getImage()).into(holder.img);
 
         // 设置列表项的点击事件
         holder.itemView.setOnClickListener(new View.OnClickListener() {

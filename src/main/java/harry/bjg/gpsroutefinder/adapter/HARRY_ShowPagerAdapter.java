@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
@@ -40,12 +39,11 @@ public class HARRY_ShowPagerAdapter extends PagerAdapter {
     }
 
     /**
-     * A page counts as matching only when the object from instantiateItem is that same view; the
-     * RelativeLayout cast requires the page layout's root to be a RelativeLayout.
+     * A page counts as matching only when the object from instantiateItem is that same view.
      */
     @Override
     public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
-        return view == (RelativeLayout) object;
+        return view == object;
     }
 
     @NonNull
@@ -68,7 +66,7 @@ public class HARRY_ShowPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        // The cast assumes the key is the RelativeLayout root returned by instantiateItem.
-        container.removeView((RelativeLayout) object);
+        // The key is the page view returned by instantiateItem.
+        container.removeView((View) object);
     }
 }
