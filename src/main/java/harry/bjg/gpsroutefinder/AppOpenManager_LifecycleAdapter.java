@@ -17,10 +17,6 @@ public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
     }
 
     public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
-        boolean hasLogger = true;
-        if (logger == null) {
-            hasLogger = false;
-        }
         // Nothing is bound to ON_ANY, so the any-event pass returns without a call.
         if (onAny) {
             return;
@@ -28,7 +24,7 @@ public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
         if (event == Lifecycle.Event.ON_START) {
             // With a logger, approveCall guards against onStart running twice for the same event;
             // with no logger the call always goes through.
-            if (!hasLogger || logger.approveCall("onStart", 1)) {
+            if (logger == null || logger.approveCall("onStart", 1)) {
                 this.mReceiver.onStart();
                 return;
             }
